@@ -2,7 +2,9 @@
 package net.minecraft;
 
 public class class_327 {
+    private final java.awt.FontMetrics metrics = new class_332(1, 1).graphics.getFontMetrics();
+
     public int method_1727(String text) {
-        return new class_332(1, 1).graphics.getFontMetrics().stringWidth(text);
+        return metrics.stringWidth(text);
     }
 }

@@ -107,10 +107,12 @@ class TargetHudTest {
 
     @Test
     void renderFailureIsLoggedAndSwallowed() {
+        var err = System.err;
         var log = new ByteArrayOutputStream();
         System.setErr(new PrintStream(log));
         client.field_1772 = null;
         cow("50");
+        System.setErr(err);
         assertTrue(log.toString().contains("TargetHud render failed"));
     }
 }

@@ -7,5 +7,5 @@ import net.minecraft.class_332;
 public interface HudRenderCallback {
     Event<HudRenderCallback> EVENT = new Event<>();
 
-    void onHudRender(class_332 drawContext, float tickDelta);
+    void onHudRender(class_332 context, float tickDelta);
 }
