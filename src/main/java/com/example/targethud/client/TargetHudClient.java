@@ -64,7 +64,7 @@ public class TargetHudClient implements ClientModInitializer {
                 if (!(hit instanceof class_3966 hitEntity)) return;
                 class_1297 entity = hitEntity.method_17782();
                 if (entity == null || !entity.method_5805()) return;
-                if (entity == (Object) mc.field_1724) return;
+                if (entity == mc.field_1724) return;
                 if (entity.method_5858(mc.field_1724) > MAX_RANGE_SQ) return;
 
                 String displayName = entity.method_5477().getString();
