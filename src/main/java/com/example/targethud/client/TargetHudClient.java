@@ -39,7 +39,7 @@ public class TargetHudClient implements ClientModInitializer {
             if (client.method_22683() == null) return;
             long handle = client.method_22683().method_4490();
             boolean down = GLFW.glfwGetKey(handle, TOGGLE_KEY) == GLFW.GLFW_PRESS;
-            // Rising edge only, and ignored while field_1755 is set.
+            // Rising edge only, and ignored while a screen is open.
             if (down && !wasDown && client.field_1755 == null) {
                 enabled = !enabled;
                 if (client.field_1724 != null) {
